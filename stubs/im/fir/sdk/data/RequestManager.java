@@ -9,7 +9,6 @@ import android.content.Context;
 import im.fir.sdk.callback.FIRResultCallback;
 import im.fir.sdk.utils.Logger;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -56,15 +55,6 @@ public class RequestManager {
 	}
 
 	private static String read(InputStream in) throws IOException {
-		if (in == null) {
-			return "";
-		}
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			body.write(buffer, 0, n);
-		}
-		in.close();
-		return body.toString("UTF-8");
+		return in == null ? "" : new String(in.readAllBytes(), "UTF-8");
 	}
 }
