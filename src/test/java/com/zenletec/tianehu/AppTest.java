@@ -59,13 +59,13 @@ public class AppTest {
 	@Test
 	public void crashIsSavedThenUploadedAndDeletedOnlyWhenTaken() throws Exception {
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
-				new IllegalStateException("boom"));
+				new IllegalStateException("看房预约提交失败 boom"));
 		File[] saved = new File(app.getFilesDir(), "crashLog").listFiles();
 		assertEquals(1, saved.length);
 		String content = new String(Files.readAllBytes(saved[0].toPath()), "UTF-8");
 		JSONObject report = new JSONObject(content);
 		assertEquals(saved[0].getName(), report.getString("request_id"));
-		assertTrue(report.getJSONObject("crash").getString("message").contains("boom"));
+		assertTrue(report.getJSONObject("crash").getString("message").contains("看房预约提交失败 boom"));
 		for (String field : new String[] { "app", "device", "ts", "key", "sign" }) {
 			assertTrue(field, report.has(field));
 		}

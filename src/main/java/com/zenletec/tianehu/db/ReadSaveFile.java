@@ -2,6 +2,7 @@ package com.zenletec.tianehu.db;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
@@ -45,18 +46,18 @@ final public class ReadSaveFile {
 			// Returns null if the file cannot be opened or reading fails. An empty file gives "".
 			byte buffer[] = new byte[512];
 			int byteLen = 0;
-			StringBuffer stringbuffer = new StringBuffer();
+			ByteArrayOutputStream stringbuffer = new ByteArrayOutputStream();
 			FileInputStream fis = ctx.openFileInput(fileName);
 			// Stops only when read() returns -1 at end of stream; a zero-length read appends
 			// nothing.
 			do {
 				byteLen = fis.read(buffer);
 				if (byteLen > 0)
-					stringbuffer.append(new String(buffer, 0, byteLen, "utf-8"));
+					stringbuffer.write(buffer, 0, byteLen);
 				if (byteLen == -1)
 					break;
 			} while (true);
-			s = stringbuffer.toString();
+			s = stringbuffer.toString("utf-8");
 			fis.close();
 		} catch (Exception exception) {
 			return s;

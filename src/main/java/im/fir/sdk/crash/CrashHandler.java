@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EncodingUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -191,7 +191,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Logger.d(content);
                 HttpEntity entity = null;
                 try {
-                    entity = new StringEntity(content);
+                    entity = new ByteArrayEntity(content.getBytes("UTF-8"));
                     // Each file goes in its own request. Whether the file is removed is left to
                     // CrashResendCallback.
                     requestManager.send(context, entity, new CrashResendCallback(this, fileName));

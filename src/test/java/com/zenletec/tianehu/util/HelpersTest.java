@@ -48,6 +48,9 @@ public class HelpersTest {
 		assertTrue(ReadSaveFile.saveFile(app, "房源 list", "f.txt"));
 		assertEquals("房源 list", ReadSaveFile.readFileData(app, "f.txt"));
 		assertEquals("房源 list", ReadSaveFile.readInternalFile(app, "f.txt"));
+		String longText = new String(new char[200]).replace("\0", "房源列表");
+		assertTrue(ReadSaveFile.saveFile(app, longText, "long.txt"));
+		assertEquals(longText, ReadSaveFile.readInternalFile(app, "long.txt"));
 		assertNull(ReadSaveFile.readFileData(app, "none.txt"));
 		assertNull(ReadSaveFile.readInternalFile(app, "none.txt"));
 		assertFalse(ReadSaveFile.saveFile(app, null, "f.txt"));
