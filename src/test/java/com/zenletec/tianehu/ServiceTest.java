@@ -71,10 +71,34 @@ public class ServiceTest {
 	}
 
 	@Test
+	public void tasksPostedFromSeveralThreadsAreAllKept() throws Exception {
+		Thread[] pages = new Thread[4];
+		for (int i = 0; i < pages.length; i++) {
+			pages[i] = new Thread(() -> {
+				for (int n = 0; n < 100000; n++) {
+					MainService.newTask(new Task(0, null));
+				}
+			});
+			pages[i].start();
+		}
+		for (Thread page : pages) {
+			page.join();
+		}
+		try {
+			assertEquals(400000, MainService.allTask.size());
+		} finally {
+			MainService.allTask.clear();
+		}
+	}
+
+	@Test
 	public void loadingPopupShowsItsTextUntilClosed() {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+		MainService.showPop(act, "正在加载");
+		PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		MainService.showPop(act, "正在登录");
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertFalse(first.isShowing());
 		assertTrue(pop.isShowing());
 		assertEquals("正在登录", ((TextView) pop.getContentView().findViewById(R.id.dstv)).getText().toString());
 		MainService.closePop();

@@ -76,7 +76,7 @@ public class TabsTest {
 		assertEquals(Intent.ACTION_DIAL, started.getAction());
 		assertEquals("tel:10010", started.getDataString());
 
-		assertFalse(client.shouldOverrideUrlLoading(web, "http://h.example/?action=login"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://h.example/?action=login"));
 		assertEquals("http://h.example/?action=login", shadowOf(web).getLastLoadedUrl());
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://h.example/list%3Fid%3D7"));

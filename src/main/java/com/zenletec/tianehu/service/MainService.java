@@ -76,7 +76,9 @@ public class MainService extends Service implements Runnable{
 	public static void newTask(Task ts)
 	{
 		// run() always takes index 0, so tasks execute in the order they were added, one per poll.
-		allTask.add(ts);
+		synchronized (allTask) {
+			allTask.add(ts);
+		}
 	}
 
 	/** 提示网络连接失败，可跳转到网络设置。 */
@@ -110,6 +112,12 @@ public class MainService extends Service implements Runnable{
 		isrun=true;
 		Thread t=new Thread(this);
 		t.start();
+	}
+	public void onDestroy() {
+		// Ends the polling thread; the next Task(Context) starts the service again.
+		isrun=false;
+		serviceState=false;
+		super.onDestroy();
 	}
 
 	public void run()
@@ -193,8 +201,8 @@ public class MainService extends Service implements Runnable{
 	     Animation rotate = AnimationUtils.loadAnimation(act, R.anim.rotate);
 	     rotate.setDuration(800);
  	        ds.startAnimation(rotate);
-	     // mPopupWindow is replaced on every call, and closePop only dismisses the most recent
-	     // one.
+	     // A popup still showing from an earlier call is closed before mPopupWindow is replaced.
+	     closePop();
 	     mPopupWindow = new PopupWindow(myView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	     mPopupWindow.setFocusable(true);
 	     mPopupWindow.setOnDismissListener(new OnDismissListener() {	

@@ -87,12 +87,14 @@ public abstract class BaseActivity extends Activity {
 				UIHelper.ToastMessage(this, "再按一次退出程序");
 				Timer tExit;
 				tExit = new Timer();
-				// The reset runs on the Timer's background thread once 2000 ms have passed.
+				// The reset runs on the Timer's background thread once 2000 ms have passed, and
+				// then ends that thread.
 				tExit.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
 						isExit = false;
+						tExit.cancel();
 					}
 				}, 2000);
 			} else {
@@ -138,8 +140,8 @@ public abstract class BaseActivity extends Activity {
 					String tempurl) {
 				//解码操作
 				String url = URLDecoder.decode(tempurl);
-				// true stops the WebView from loading the URL itself; only login links return
-				// false.
+				// true stops the WebView from loading the URL itself; login links are loaded here
+				// as they came, undecoded.
 				boolean b = true;
 				// Matching runs on the decoded URL, so share%3Dshare still matches; tel wins over
 				// share, and share over login.
@@ -154,8 +156,7 @@ public abstract class BaseActivity extends Activity {
 				}
 				else {
 					if(url.contains("action=login")){
-						view.loadUrl(url);
-						b = false;
+						view.loadUrl(tempurl);
 					}else{
 
 					Message msg=handler.obtainMessage(1);

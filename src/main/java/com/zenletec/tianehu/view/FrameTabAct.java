@@ -115,7 +115,7 @@ public class FrameTabAct extends TabActivity implements
 		localTabHost.addTab(buildTabSpec(TAG2NAME, R.string._tag2_name,
 				R.drawable.fr_icon_tag2, tag2Intent));
 		localTabHost.addTab(buildTabSpec(TAG3NAME, R.string._tag3_name,
-				R.drawable.fr_icon_tag2, tag3Intent));
+				R.drawable.fr_icon_tag3, tag3Intent));
 		localTabHost.addTab(buildTabSpec(TAG4NAME, R.string._tag4_name,
 				R.drawable.fr_icon_tag4, tag4Intent));
 		localTabHost.addTab(buildTabSpec(TAG5NAME, R.string._tag5_name,
