@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -70,7 +71,7 @@ public class FTApplication extends Application {
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initWebView() {
 		webView = new WebView(appContext);
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.clearCache(false);
 		webView.clearHistory();
 		WebSettings webSet = webView.getSettings();

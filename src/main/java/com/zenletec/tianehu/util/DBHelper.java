@@ -24,15 +24,15 @@ public class DBHelper {
 	
 	
 	public static String queryTable(Context context,String key){
-		// Mode 0 is MODE_PRIVATE; both methods read and write this same file.
-		SharedPreferences shareDB = context.getSharedPreferences(_TABLE_, 0);
+		// Both methods read and write this same file.
+		SharedPreferences shareDB = context.getSharedPreferences(_TABLE_, Context.MODE_PRIVATE);
 		
 		// Returns null when the key was never stored.
 		return shareDB.getString(key, null);
 	}
 	
 	public static void commitTable(Context context,String key,String content){
-		SharedPreferences shareDB = context.getSharedPreferences(_TABLE_, 0);
+		SharedPreferences shareDB = context.getSharedPreferences(_TABLE_, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = shareDB.edit();
 		editor.putString(key, content);
 		// commit blocks until the value is written to disk, unlike apply, and reports success as a

@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 1:
+			case FTApplication.LOADATA_SCUESS:
 				FIRSTRUN_FLAG = (String) msg.obj; // 是否首次运行/更新
 				// For example, data ready after 1200 ms delays the jump by 1800 ms; after 3500 ms
 				// it is posted at once.
