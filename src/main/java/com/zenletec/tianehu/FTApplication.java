@@ -87,10 +87,8 @@ public class FTApplication extends Application {
 	private void initDrawable() {
 		// guide_bitmapArr has 5 slots; a sixth id in guibgID would throw
 		// ArrayIndexOutOfBoundsException.
-		int guilen = guibgID.length;
-		for (int i = 0; i < guilen; i++) {
-			BitmapDrawable ob = new BitmapDrawable(getResources(), getBitmapFromResources(guibgID[i]));
-			guide_bitmapArr[i] = ob;
+		for (int i = 0; i < guibgID.length; i++) {
+			guide_bitmapArr[i] = new BitmapDrawable(getResources(), getBitmapFromResources(guibgID[i]));
 		}
 	}
 	/**

@@ -74,10 +74,9 @@ final public class ReadSaveFile {
 			// Encoded with the platform default charset, UTF-8 on Android, which is what both
 			// readers decode.
 			byte buf[] = saveContent.getBytes();
-			FileOutputStream fos = null;
 				// MODE_PRIVATE without MODE_APPEND replaces any existing file. A null saveContent
 				// throws inside the try and returns false.
-				fos = ctx.openFileOutput(saveFileName, Context.MODE_PRIVATE);
+				FileOutputStream fos = ctx.openFileOutput(saveFileName, Context.MODE_PRIVATE);
 				fos.write(buf);
 				fos.flush();
 				fos.close();

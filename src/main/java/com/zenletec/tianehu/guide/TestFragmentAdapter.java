@@ -33,9 +33,7 @@ class TestFragmentAdapter extends FragmentPagerAdapter implements IconPagerAdapt
 	}
 	@Override
 	public Fragment getItem(int position) {
-		Fragment subview=null;
-		subview=selectSubView(position);
-		return subview;
+		return selectSubView(position);
 	}
 
 	//加载不同的页面。

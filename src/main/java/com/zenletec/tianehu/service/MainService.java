@@ -151,8 +151,7 @@ public class MainService extends Service implements Runnable{
 			try{
 				String us=(String) ts.getTaskParam().get("us");
 				String ps=(String) ts.getTaskParam().get("ps");
-				EncrypAES instance=EncrypAES.getInstance();
-				String enps=instance.Encrytor(ps);
+				String enps=EncrypAES.getInstance().Encrytor(ps);
 				String strParam=String.format("HOST_URL",us,enps);
 			}catch(Exception ex){mess.obj=null;}
 			break;

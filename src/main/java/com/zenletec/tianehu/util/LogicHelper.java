@@ -151,11 +151,11 @@ public  class LogicHelper {
 		}
 		String baifenbi = null;
 		try {
-			double used = (double) Double.valueOf(usedHour);
-			double total = (double) Double.valueOf(totalHour);
+			double used = Double.valueOf(usedHour);
+			double total = Double.valueOf(totalHour);
 			// For example, "30" and "120" give 0.25, shown as "25%"; output has at most 3 integer
 			// digits and no decimals.
-			double result = (double)used / total;
+			double result = used / total;
 			NumberFormat num = NumberFormat.getPercentInstance();
 			num.setMaximumIntegerDigits(3);
 			num.setMaximumFractionDigits(0);

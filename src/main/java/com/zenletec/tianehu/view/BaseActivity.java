@@ -85,8 +85,7 @@ public abstract class BaseActivity extends Activity {
 			if (isExit == false) {
 				isExit = true;
 				UIHelper.ToastMessage(this, "再按一次退出程序");
-				Timer tExit;
-				tExit = new Timer();
+				Timer tExit = new Timer();
 				// The reset runs on the Timer's background thread once 2000 ms have passed, and
 				// then ends that thread.
 				tExit.schedule(new TimerTask() {
@@ -140,9 +139,6 @@ public abstract class BaseActivity extends Activity {
 					String tempurl) {
 				//解码操作
 				String url = URLDecoder.decode(tempurl);
-				// true stops the WebView from loading the URL itself; login links are loaded here
-				// as they came, undecoded.
-				boolean b = true;
 				// Matching runs on the decoded URL, so share%3Dshare still matches; tel wins over
 				// share, and share over login.
 				if (url.startsWith("tel:")) {
@@ -167,7 +163,9 @@ public abstract class BaseActivity extends Activity {
 					}
 				}
 
-				return b;
+				// true stops the WebView from loading the URL itself; login links are loaded here
+				// as they came, undecoded.
+				return true;
 			}
 
 			@Override

@@ -107,18 +107,17 @@ public class FrameTabAct extends TabActivity implements
 	private void setupIntent() {
 		// mHost must be assigned before any buildTabSpec call, which reads this.mHost.
 		this.mHost = getTabHost();
-		TabHost localTabHost = this.mHost;
 		// Tags must match the ones onCheckedChanged selects by. The first tab added is shown at
 		// start.
-		localTabHost.addTab(buildTabSpec(TAG1NAME, R.string._tag1_name,
+		mHost.addTab(buildTabSpec(TAG1NAME, R.string._tag1_name,
 				R.drawable.fr_icon_tag1, tag1Intent));
-		localTabHost.addTab(buildTabSpec(TAG2NAME, R.string._tag2_name,
+		mHost.addTab(buildTabSpec(TAG2NAME, R.string._tag2_name,
 				R.drawable.fr_icon_tag2, tag2Intent));
-		localTabHost.addTab(buildTabSpec(TAG3NAME, R.string._tag3_name,
+		mHost.addTab(buildTabSpec(TAG3NAME, R.string._tag3_name,
 				R.drawable.fr_icon_tag3, tag3Intent));
-		localTabHost.addTab(buildTabSpec(TAG4NAME, R.string._tag4_name,
+		mHost.addTab(buildTabSpec(TAG4NAME, R.string._tag4_name,
 				R.drawable.fr_icon_tag4, tag4Intent));
-		localTabHost.addTab(buildTabSpec(TAG5NAME, R.string._tag5_name,
+		mHost.addTab(buildTabSpec(TAG5NAME, R.string._tag5_name,
 				R.drawable.fr_icon_tag5, tag5Intent));
 	}
 

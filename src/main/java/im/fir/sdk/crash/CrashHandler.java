@@ -128,8 +128,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * @return 本地保存的崩溃log, key: filename, value: filecontent
      */
-    private HashMap loadCrashLogs() {
-        HashMap loadCrashMap = new HashMap();
+    private HashMap<String, String> loadCrashLogs() {
+        HashMap<String, String> loadCrashMap = new HashMap<String, String>();
         try {
             // Must be the same directory uncaughtException writes to.
             String path = context.getFilesDir() + "/crashLog";
@@ -182,16 +182,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         if (isConnected) {
             //加载log.
-            HashMap crashLogs = loadCrashLogs();
-            Iterator iterator = crashLogs.keySet().iterator();
+            HashMap<String, String> crashLogs = loadCrashLogs();
+            Iterator<String> iterator = crashLogs.keySet().iterator();
             RequestManager requestManager = RequestManager.getInstance();
             while (iterator.hasNext()) {
-                final String fileName = (String) iterator.next();
-                String content = (String) crashLogs.get(fileName);
+                final String fileName = iterator.next();
+                String content = crashLogs.get(fileName);
                 Logger.d(content);
-                HttpEntity entity = null;
                 try {
-                    entity = new ByteArrayEntity(content.getBytes("UTF-8"));
+                    HttpEntity entity = new ByteArrayEntity(content.getBytes("UTF-8"));
                     // Each file goes in its own request. Whether the file is removed is left to
                     // CrashResendCallback.
                     requestManager.send(context, entity, new CrashResendCallback(this, fileName));
@@ -237,7 +236,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     try {
                         //文件名即请求的id
                         OutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName, true));
-                        bos.write(new String(report).getBytes());
+                        bos.write(report.getBytes());
                         bos.flush();
                         bos.close();
                     } catch (FileNotFoundException e) {
