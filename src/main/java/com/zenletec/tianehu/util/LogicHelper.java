@@ -28,9 +28,9 @@ public  class LogicHelper {
 	public static boolean isPasswordFormat(String str){
 		// matches() must cover the whole string: "abc12" (5 chars) fails, "abc_123" passes.
 		String checkPsw2="^\\w{6,15}$";  //字母数字下划线，6到15位
-		Pattern regexphone = Pattern.compile(checkPsw2);
-		Matcher matcherphone = regexphone.matcher(str);
-		boolean result = matcherphone.matches();
+		Pattern regexpsw = Pattern.compile(checkPsw2);
+		Matcher matcherpsw = regexpsw.matcher(str);
+		boolean result = matcherpsw.matches();
 		return result;
 	}
 	/**

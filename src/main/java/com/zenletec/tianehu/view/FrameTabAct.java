@@ -149,13 +149,13 @@ public class FrameTabAct extends TabActivity implements
 	}
 
 	// 注册页面
-	private TabHost.TabSpec buildTabSpec(String paramString, int paramInt1,
-			int paramInt2, Intent paramIntent) {
+	private TabHost.TabSpec buildTabSpec(String tag, int titleResId,
+			int iconResId, Intent content) {
 		// The title string and icon are resolved from resource ids when the tab is built.
-		return this.mHost.newTabSpec(paramString)
-				.setIndicator(getString(paramInt1),
-						getResources().getDrawable(paramInt2))
-				.setContent(paramIntent);
+		return this.mHost.newTabSpec(tag)
+				.setIndicator(getString(titleResId),
+						getResources().getDrawable(iconResId))
+				.setContent(content);
 	}
 
 	@Override
