@@ -9,7 +9,6 @@ public class SecretJNI {
      * Both values are fixed here, and the final fields never change afterwards.
      */
     public SecretJNI(){
-        super();
         secretKey = "YOUR_SECRET_KEY";
         interfStr = "http://203.0.113.10:8080/phoneweb/";
     }

@@ -1,10 +1,8 @@
 package com.zenletec.tianehu.sharesdk.onekeyshare;
 
 /**
- * Theme choices; the empty private constructor adds nothing beyond the enum default.
+ * Theme choices.
  */
 public enum OnekeyShareTheme {
 	CLASSIC, SKYBLUE;
-	private OnekeyShareTheme() {
-	}
 }
